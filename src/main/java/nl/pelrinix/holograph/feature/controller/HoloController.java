@@ -36,7 +36,7 @@ public class HoloController {
     /**
      * The holo sends its spawn packets in its constructor, before it is registered here.
      */
-    public final Holo createPersonalHolo(Player player, Location location, String lines[]) {
+    public final Holo createPersonalHolo(Player player, Location location, String... lines) {
         Holo h = new Holo(location, player, lines);
         if (!playerHolos.containsKey(player.getUniqueId()))
             playerHolos.put(player.getUniqueId(), new ArrayList());
@@ -44,7 +44,7 @@ public class HoloController {
         return h;
     }
 
-    public final Holo createHolo(Location location, String lines[]) {
+    public final Holo createHolo(Location location, String... lines) {
         Holo h = new Holo(location, lines);
         globalHolos.add(h);
         return h;
@@ -53,7 +53,7 @@ public class HoloController {
     /**
      * Returns the live list, not a copy, so callers' changes alter the registry.
      */
-    public final List getHolos() {
+    public final List<Holo> getHolos() {
         return globalHolos;
     }
 
