@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
+import nl.pelrinix.holograph.command.HoloCommand;
+import nl.pelrinix.holograph.command.SpawnCommand;
 import nl.pelrinix.holograph.feature.controller.Holo;
 import nl.pelrinix.holograph.feature.controller.HoloController;
 import nl.pelrinix.holograph.feature.controller.HoloListener;
@@ -35,6 +37,8 @@ public class HoloCore extends JavaPlugin {
 		// Create instances
 		HoloController.getInstance();
 		new HoloListener();
+		new HoloCommand();
+		new SpawnCommand();
 
 		// Log a startup message
 		Bukkit.getLogger().info("==============================");

@@ -23,7 +23,7 @@ public final class HoloCommand implements CommandExecutor {
 	private List<SubCommand> subCommands = new ArrayList<>();
 
 	public HoloCommand() {
-		HoloCore.getInstance().getCommand("holo");
+		HoloCore.getInstance().getCommand("holo").setExecutor(this);
 
 		// Sub commands
 		subCommands.add(new CreateCommand(this, "create",
