@@ -3,7 +3,12 @@ package nl.pelrinix.holograph;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.minecraft.server.v1_8_R2.PacketPlayOutSpawnEntityLiving;
 
 import nl.pelrinix.holograph.feature.controller.HoloController;
 
@@ -11,6 +16,27 @@ import org.bukkit.ChatColor;
 import org.junit.jupiter.api.Test;
 
 class HoloCommandTest extends ServerTest {
+
+	@Test
+	void createMakesOneLinePerPercentN() {
+		console("join alice 3.5 70 -8.5", "join bob", "op alice", "as alice holo create Hello World%nSecond line");
+
+		for (String name : new String[] { "alice", "bob" }) {
+			List<PacketPlayOutSpawnEntityLiving> spawns = sent(name, PacketPlayOutSpawnEntityLiving.class);
+			assertEquals(Arrays.asList("Hello World", "Second line"),
+					spawns.stream().map(spawn -> spawn.name).collect(Collectors.toList()));
+			assertEquals(70.0, spawns.get(0).y, 1e-9);
+			assertEquals(69.7, spawns.get(1).y, 1e-9);
+		}
+		assertEquals(Arrays.asList("Hello World", "Second line"), HoloController.getInstance().getHolos().get(0).getCustomNames());
+	}
+
+	@Test
+	void createWithoutTextGivesItsUsage() {
+		console("join alice", "op alice", "as alice holo create");
+		assertEquals(ChatColor.RED + "Command usage: /holo create <text> ('%n' for new line)", player("alice").messages.get(0));
+		assertTrue(HoloController.getInstance().getHolos().isEmpty());
+	}
 
 	@Test
 	void holoNeedsOpOrAPermissionNode() {

@@ -41,7 +41,7 @@ final class CreateCommand extends SubCommand {
 			}
 
 			// Change the string to a String array
-			String[] lines = stringBuilder.toString().trim().split("|||");
+			String[] lines = stringBuilder.toString().trim().split("%n");
 
 			// The Holo is placed at the player's current location.
 			HoloController.getInstance()
