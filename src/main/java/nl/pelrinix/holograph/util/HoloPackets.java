@@ -16,6 +16,7 @@ import org.apache.commons.lang.ArrayUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.craftbukkit.v1_8_R2.entity.CraftLivingEntity;
 import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -53,7 +54,7 @@ public final class HoloPackets {
             while (iterator1.hasNext()) {
                 e = (LivingEntity) iterator1.next();
                 if (ids.contains(Integer.valueOf(e.getEntityId())))
-                    list.add((EntityLiving) e);
+                    list.add(((CraftLivingEntity) e).getHandle());
             }
         }
 
@@ -69,7 +70,7 @@ public final class HoloPackets {
             for (Iterator iterator1 = w.getLivingEntities().iterator(); iterator1.hasNext();) {
                 e = (LivingEntity) iterator1.next();
                 if (id.intValue() == e.getEntityId())
-                    return (EntityLiving) e;
+                    return ((CraftLivingEntity) e).getHandle();
             }
 
         }

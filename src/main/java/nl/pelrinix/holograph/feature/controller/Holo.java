@@ -28,8 +28,9 @@ import org.bukkit.entity.Player;
 public class Holo {
     /**
      * Keyed by 1-based line number, so the first line is key 1, matching updateLine's index.
+     * HoloListener sends these same stands to players who join.
      */
-    private Map armorStands;
+    Map armorStands;
     private Location location;
     private String ownerName;
     private HoloSettings viewMode;

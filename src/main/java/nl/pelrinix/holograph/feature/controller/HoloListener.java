@@ -48,9 +48,9 @@ public final class HoloListener implements Listener {
         EntityLiving el;
         for (Iterator iterator = HoloController.getInstance().getHolos().iterator(); iterator.hasNext();) {
             h = (Holo) iterator.next();
-            // Sends one spawn packet per entity found. IDs not found in any loaded world are
-            // skipped.
-            for (Iterator iterator1 = HoloPackets.findEntitiesByIds(h.getEntityIds()).iterator(); iterator1.hasNext(); ((CraftPlayer) p).getHandle().playerConnection.sendPacket(new PacketPlayOutSpawnEntityLiving(el)))
+            // Sends one spawn packet per line, with the entity IDs the Holo keeps, so its later
+            // updates and destroy reach this player too.
+            for (Iterator iterator1 = h.armorStands.values().iterator(); iterator1.hasNext(); ((CraftPlayer) p).getHandle().playerConnection.sendPacket(new PacketPlayOutSpawnEntityLiving(el)))
                 el = (EntityLiving) iterator1.next();
         }
 
