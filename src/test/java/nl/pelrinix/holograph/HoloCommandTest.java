@@ -1,5 +1,6 @@
 package nl.pelrinix.holograph;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,9 +9,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import net.minecraft.server.v1_8_R2.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_8_R2.PacketPlayOutSpawnEntityLiving;
 
+import nl.pelrinix.holograph.feature.controller.Holo;
 import nl.pelrinix.holograph.feature.controller.HoloController;
+import nl.pelrinix.holograph.util.HoloPackets;
 
 import org.bukkit.ChatColor;
 import org.junit.jupiter.api.Test;
@@ -36,6 +40,27 @@ class HoloCommandTest extends ServerTest {
 		console("join alice", "op alice", "as alice holo create");
 		assertEquals(ChatColor.RED + "Command usage: /holo create <text> ('%n' for new line)", player("alice").messages.get(0));
 		assertTrue(HoloController.getInstance().getHolos().isEmpty());
+	}
+
+	@Test
+	void removeDestroysTheNearestPublicHoloUntilNoneIsLeft() {
+		console("join alice 100 64 100", "join bob", "op alice");
+		HoloController controller = HoloController.getInstance();
+		Holo far = controller.createHolo(player("bob").getLocation(), "far");
+		Holo near = controller.createHolo(player("alice").getLocation().add(2, 0, 0), "near", "by");
+
+		console("as alice holo remove");
+		for (String name : new String[] { "alice", "bob" }) {
+			List<PacketPlayOutEntityDestroy> destroys = sent(name, PacketPlayOutEntityDestroy.class);
+			assertEquals(1, destroys.size());
+			assertArrayEquals(HoloPackets.toIntArray(near.getEntityIds()), destroys.get(0).ids);
+		}
+		assertEquals(Collections.singletonList(far), controller.getHolos());
+
+		console("as alice holo remove", "as alice holo remove");
+		assertTrue(controller.getHolos().isEmpty());
+		assertEquals(ChatColor.RED + "There is no public Holo in this world to remove!",
+				player("alice").messages.get(player("alice").messages.size() - 2));
 	}
 
 	@Test

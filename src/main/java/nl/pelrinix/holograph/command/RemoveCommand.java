@@ -1,9 +1,14 @@
 package nl.pelrinix.holograph.command;
 
+import nl.pelrinix.holograph.feature.controller.Holo;
+import nl.pelrinix.holograph.feature.controller.HoloController;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 /**
- * Sub-command for removing a public Holo; does nothing yet
+ * Sub-command for removing the public Holo nearest to the player
  * 
  */
 final class RemoveCommand extends SubCommand {
@@ -25,7 +30,27 @@ final class RemoveCommand extends SubCommand {
 
 	@Override
 	public final boolean execute(Player player, String[] args) {
-		// Takes no action for any arguments. HoloCommand ignores the returned value.
+		// Arguments are ignored. HoloCommand ignores the returned value.
+		Location location = player.getLocation();
+		Holo nearest = null;
+
+		// Only public Holos in the player's world
+		for (Holo holo : HoloController.getInstance().getHolos()) {
+			if (holo.getLocation().getWorld() == location.getWorld()
+					&& (nearest == null || holo.getLocation().distanceSquared(location) < nearest
+							.getLocation().distanceSquared(location))) {
+				nearest = holo;
+			}
+		}
+
+		if (nearest == null) {
+			player.sendMessage(ChatColor.RED + "There is no public Holo in this world to remove!");
+			return false;
+		}
+
+		// Destroy it for every online player and drop it from the live list
+		nearest.destroy();
+		HoloController.getInstance().getHolos().remove(nearest);
 		return false;
 	}
 }
