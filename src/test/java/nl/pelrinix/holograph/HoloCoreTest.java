@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import net.minecraft.server.v1_8_R2.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_8_R2.PacketPlayOutSpawnEntityLiving;
 
 import nl.pelrinix.holograph.feature.controller.Holo;
 import nl.pelrinix.holograph.feature.controller.HoloController;
 
+import org.apache.commons.lang.ArrayUtils;
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 
 class HoloCoreTest extends ServerTest {
@@ -31,5 +35,25 @@ class HoloCoreTest extends ServerTest {
 			assertEquals(63.7, spawns.get(1).y, 1e-9);
 			assertEquals(holo.getEntityIds(), Arrays.asList(spawns.get(0).id, spawns.get(1).id));
 		}
+	}
+
+	@Test
+	void disableDestroysPublicHolosForEveryoneAndPersonalOnesForTheirOnlineOwner() {
+		console("join alice", "join bob", "join carol");
+		HoloController controller = HoloController.getInstance();
+		Holo open = controller.createHolo(player("alice").getLocation(), "public");
+		Holo own = controller.createPersonalHolo(player("alice"), player("alice").getLocation(), "alice's");
+		controller.createPersonalHolo(player("carol"), player("carol").getLocation(), "carol's");
+		console("quit carol");
+
+		Bukkit.getPluginManager().disablePlugins();
+
+		assertEquals(Arrays.asList(open.getEntityIds(), own.getEntityIds()), destroyedIds("alice"));
+		assertEquals(Arrays.asList(open.getEntityIds()), destroyedIds("bob"));
+	}
+
+	private static List<List<Integer>> destroyedIds(String name) {
+		return sent(name, PacketPlayOutEntityDestroy.class).stream()
+				.map(destroy -> Arrays.asList(ArrayUtils.toObject(destroy.ids))).collect(Collectors.toList());
 	}
 }

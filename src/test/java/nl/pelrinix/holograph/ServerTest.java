@@ -42,15 +42,17 @@ abstract class ServerTest {
 			Main.run(line);
 	}
 
-	/** What the lines print on standard output. */
+	/** What the lines print on standard output and standard error. */
 	static String output(Runnable lines) {
-		PrintStream out = System.out;
+		PrintStream out = System.out, err = System.err;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer, true));
+		System.setErr(System.out);
 		try {
 			lines.run();
 		} finally {
 			System.setOut(out);
+			System.setErr(err);
 		}
 		return buffer.toString();
 	}

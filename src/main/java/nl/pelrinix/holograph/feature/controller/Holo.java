@@ -167,6 +167,9 @@ public class Holo {
         try {
             EntityArmorStand stand = (EntityArmorStand)armorStands.get(index);
             DataWatcher watcher = stand.getDataWatcher();
+            // An offline owner skips the update before the name changes
+            if (viewMode == HoloSettings.PERSONAL && Bukkit.getPlayer(ownerName) == null)
+                return;
             // watcher index 2 holds the custom name
             watcher.watch(2, message);
             // The name is written into the stand's own watcher, so getCustomNames returns the new
