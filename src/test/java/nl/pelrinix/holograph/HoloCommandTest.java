@@ -60,7 +60,7 @@ class HoloCommandTest extends ServerTest {
 		console("as alice holo remove", "as alice holo remove");
 		assertTrue(controller.getHolos().isEmpty());
 		assertEquals(ChatColor.RED + "There is no public Holo in this world to remove!",
-				player("alice").messages.get(player("alice").messages.size() - 2));
+				player("alice").messages.get(player("alice").messages.size() - 1));
 	}
 
 	@Test

@@ -53,9 +53,9 @@ class HoloListenerTest extends ServerTest {
 		console("join alice 3 64 3", "join bob 100 64 100");
 		HoloController controller = HoloController.getInstance();
 		Location inChunk = player("alice").getLocation().add(5, 0, 5);
-		controller.createHolo(inChunk, "p1", "p2");
+		List<Object> ids = new ArrayList<>(controller.createHolo(inChunk, "p1", "p2").getEntityIds());
 		controller.createHolo(inChunk.clone().add(16, 0, 0), "elsewhere");
-		controller.createPersonalHolo(player("alice"), inChunk, "mine");
+		ids.addAll(controller.createPersonalHolo(player("alice"), inChunk, "mine").getEntityIds());
 		controller.createPersonalHolo(player("bob"), inChunk, "bob's");
 		player("alice").getHandle().playerConnection.sentPackets.clear();
 		player("bob").getHandle().playerConnection.sentPackets.clear();
@@ -63,6 +63,9 @@ class HoloListenerTest extends ServerTest {
 		console("chunk 0 0");
 		assertEquals(Arrays.asList("p1", "p2", "mine"), sent("alice", PacketPlayOutSpawnEntityLiving.class).stream()
 				.map(spawn -> spawn.name).collect(Collectors.toList()));
+		// the ids the holos keep, so their destroy and updates reach alice
+		assertEquals(ids, sent("alice", PacketPlayOutSpawnEntityLiving.class).stream().map(spawn -> spawn.id)
+				.collect(Collectors.toList()));
 		assertEquals(63.7, sent("alice", PacketPlayOutSpawnEntityLiving.class).get(1).y, 1e-9);
 		assertTrue(player("bob").getHandle().playerConnection.sentPackets.isEmpty());
 	}

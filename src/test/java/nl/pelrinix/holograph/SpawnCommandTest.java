@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 class SpawnCommandTest extends ServerTest {
 
 	@Test
-	void publicHoloReachesEveryoneUpdatesLineTwoFromTick20AndIsDestroyedAtTick800() {
+	void publicHoloReachesEveryoneUpdatesLinesOneAndTwoFromTick20AndIsDestroyedAtTick800() {
 		console("join alice 0.5 64 0.5", "join bob 40 64 40", "as alice spawnholo");
 		Holo holo = HoloController.getInstance().getHolos().get(0);
 
@@ -30,6 +30,7 @@ class SpawnCommandTest extends ServerTest {
 			assertEquals(65.0, spawns.get(0).y, 1e-9);
 			assertEquals(64.4, spawns.get(2).y, 1e-9);
 		}
+		int lineOne = sent("bob", PacketPlayOutSpawnEntityLiving.class).get(0).id;
 		int lineTwo = sent("bob", PacketPlayOutSpawnEntityLiving.class).get(1).id;
 
 		console("tick 19");
@@ -42,13 +43,16 @@ class SpawnCommandTest extends ServerTest {
 
 		for (String name : new String[] { "alice", "bob" }) {
 			List<PacketPlayOutEntityMetadata> updates = sent(name, PacketPlayOutEntityMetadata.class);
-			// two updates a run, at ticks 20, 30, ... 800
+			// lines one and two each updated once a run, at ticks 20, 30, ... 800
+			assertEquals(79, updates.stream().filter(update -> update.id == lineOne).count());
+			assertEquals(79, updates.stream().filter(update -> update.id == lineTwo).count());
 			assertEquals(2 * 79, updates.size());
-			assertTrue(updates.stream().allMatch(update -> update.id == lineTwo));
 			List<Packet> packets = player(name).getHandle().playerConnection.sentPackets;
 			assertArrayEquals(HoloPackets.toIntArray(holo.getEntityIds()),
 					((PacketPlayOutEntityDestroy) packets.get(packets.size() - 1)).ids);
 		}
+		console("join carol 0.5 64 0.5", "chunk 0 0");
+		assertTrue(player("carol").getHandle().playerConnection.sentPackets.isEmpty());
 	}
 
 	@Test

@@ -71,12 +71,12 @@ public final class HoloCommand implements CommandExecutor {
 
 				// Execute command
 				subcommand.execute(player, args);
-				continue;
+				return true;
 			}
 		}
 
-		// Bukkit answers false by sending the command's registered usage message, also after a
-		// sub-command has run.
+		// No sub-command has run: Bukkit answers false by sending the command's registered usage
+		// message.
 		return false;
 	}
 }

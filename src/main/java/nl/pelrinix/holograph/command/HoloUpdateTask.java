@@ -23,14 +23,14 @@ final class HoloUpdateTask implements Runnable {
 	}
 
 	/**
-	 * Updates the second line of the Holo with a random color
+	 * Updates the first two lines of the Holo with a random color
 	 */
 
 	@Override
 	public final void run() {
 		// Picks from every ChatColor, formatting codes such as BOLD or RESET included, not only
 		// colours.
-		holo.updateLine(2,
+		holo.updateLine(1,
 				ChatColor.values()[new Random().nextInt(ChatColor.values().length)]
 						+ "Hi player!");
 		holo.updateLine(2,

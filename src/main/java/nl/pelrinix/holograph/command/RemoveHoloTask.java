@@ -1,6 +1,9 @@
 package nl.pelrinix.holograph.command;
 
+import java.util.List;
+
 import nl.pelrinix.holograph.feature.controller.Holo;
+import nl.pelrinix.holograph.feature.controller.HoloController;
 
 import org.bukkit.Bukkit;
 
@@ -24,5 +27,9 @@ final class RemoveHoloTask implements Runnable {
 		// The repeating update is cancelled first, so it never runs against the destroyed Holo.
 		Bukkit.getScheduler().cancelTask(taskId);
 		holo.destroy();
+		// Unregistered too, so players who join or load its chunk later don't get it again
+		HoloController.getInstance().getHolos().remove(holo);
+		for (Object holos : HoloController.getInstance().getPlayerHolos().values())
+			((List<?>) holos).remove(holo);
 	}
 }

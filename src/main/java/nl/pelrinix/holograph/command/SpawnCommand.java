@@ -28,11 +28,18 @@ public final class SpawnCommand implements CommandExecutor {
 
 	/**
 	 * At 20 ticks per second the update task starts after 1 s and repeats every 0.5 s. After 800
-	 * ticks (40 s) the removal task cancels it and destroys the Holo.
+	 * ticks (40 s) the removal task cancels it, destroys the Holo and unregisters it.
 	 */
 	@Override
 	public final boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
+
+		// Entered by a in-game player?
+		if (!(sender instanceof Player)) {
+			System.out
+					.println("[HoloAPI] This command can only be runned by a in-game Player!");
+			return true;
+		}
 
 		Player player = (Player) sender;
 		Location location = player.getLocation().clone();
@@ -59,6 +66,6 @@ public final class SpawnCommand implements CommandExecutor {
 		Bukkit.getScheduler().scheduleSyncDelayedTask(HoloCore.getInstance(),
 				new RemoveHoloTask(this, taskId, holo), 800);
 
-		return false;
+		return true;
 	}
 }

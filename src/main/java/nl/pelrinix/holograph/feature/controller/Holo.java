@@ -28,7 +28,7 @@ import org.bukkit.entity.Player;
 public class Holo {
     /**
      * Keyed by 1-based line number, so the first line is key 1, matching updateLine's index.
-     * HoloListener sends these same stands to players who join.
+     * HoloListener sends these same stands to players who join or load their chunk.
      */
     Map armorStands;
     private Location location;
@@ -122,7 +122,7 @@ public class Holo {
     }
 
     /**
-     * Same map order as getEntityIds. HoloListener stacks rebuilt lines in this order.
+     * Same map order as getEntityIds.
      */
     public final List getCustomNames() {
         List list = new ArrayList();

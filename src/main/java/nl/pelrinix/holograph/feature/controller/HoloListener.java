@@ -14,9 +14,7 @@ import nl.pelrinix.holograph.util.HoloPackets;
 import org.apache.commons.lang.ArrayUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
-import org.bukkit.Location;
 import org.bukkit.World;
-import org.bukkit.craftbukkit.v1_8_R2.CraftWorld;
 import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -86,28 +84,12 @@ public final class HoloListener implements Listener {
                 for (Iterator iterator1 = HoloController.getInstance().getHolos().iterator(); iterator1.hasNext();) {
                     Holo h;
                     if ((h = (Holo) iterator1.next()).getLocation().getChunk().equals(c)) {
-                        // Fresh stands are built from the line texts, so the client gets entity
-                        // IDs that differ from the ones the Holo keeps. destroy and updateLine
-                        // address only those kept IDs.
-                        Location loc = h.getLocation().clone();
-                        String line;
+                        // Sends the stands the Holo keeps, with their entity IDs, so its later
+                        // destroy and updateLine reach this player too.
                         EntityArmorStand as;
-                        // The update clause sends the packet after the body has built and placed
-                        // the stand.
-                        for (Iterator iterator2 = h.getCustomNames().iterator(); iterator2.hasNext(); HoloPackets.sendPacket(p, new PacketPlayOutSpawnEntityLiving(as))) {
-                            line = (String) iterator2.next();
-                            as = new EntityArmorStand(((CraftWorld)h.getLocation().getWorld()).getHandle());
-                            as.setGravity(false);
-                            as.setArms(false);
-                            as.setBasePlate(false);
-                            as.setInvisible(true);
-                            as.setCustomNameVisible(true);
-                            as.setCustomName(line);
-                            as.setLocation(loc.getX(), loc.getY(), loc.getZ(), 0.0F, 0.0F);
-                            // Same 0.3 step as the Holo constructors. Keep them equal, or rebuilt
-                            // lines will drift from the originals.
-                            loc.add(0.0D, -0.29999999999999999D, 0.0D);
-                        }
+                        // The update clause sends the packet after the body has taken the stand.
+                        for (Iterator iterator2 = h.armorStands.values().iterator(); iterator2.hasNext(); HoloPackets.sendPacket(p, new PacketPlayOutSpawnEntityLiving(as)))
+                            as = (EntityArmorStand) iterator2.next();
 
                     }
                 }
@@ -118,21 +100,9 @@ public final class HoloListener implements Listener {
                     for (Iterator iterator3 = l.iterator(); iterator3.hasNext();) {
                         Holo h;
                         if ((h = (Holo) iterator3.next()).getLocation().getChunk().equals(c)) {
-                            // Personal holos are rebuilt the same way, but only for their owner.
-                            Location loc = h.getLocation().clone();
-                            for (Iterator iterator4 = h.getCustomNames().iterator(); iterator4.hasNext();) {
-                                String line = (String) iterator4.next();
-                                EntityArmorStand as = new EntityArmorStand(((CraftWorld)h.getLocation().getWorld()).getHandle());
-                                as.setGravity(false);
-                                as.setArms(false);
-                                as.setBasePlate(false);
-                                as.setInvisible(true);
-                                as.setCustomNameVisible(true);
-                                as.setCustomName(line);
-                                as.setLocation(loc.getX(), loc.getY(), loc.getZ(), 0.0F, 0.0F);
-                                loc.add(0.0D, -0.29999999999999999D, 0.0D);
-                                HoloPackets.sendPacket(p, new PacketPlayOutSpawnEntityLiving(as));
-                            }
+                            // Personal holos are sent the same way, but only to their owner.
+                            for (Iterator iterator4 = h.armorStands.values().iterator(); iterator4.hasNext();)
+                                HoloPackets.sendPacket(p, new PacketPlayOutSpawnEntityLiving((EntityArmorStand) iterator4.next()));
 
                         }
                     }
