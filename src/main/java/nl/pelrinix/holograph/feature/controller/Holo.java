@@ -46,25 +46,22 @@ public class Holo {
         location = l;
         viewMode = HoloSettings.PERSONAL;
         Location loc = location.clone();
-        Integer i = Integer.valueOf(0);
-        String as[] = lines;
-        int j = as.length;
-        for (int k = 0; k < j; k++) {
-            String str = as[k];
-            i = Integer.valueOf(i.intValue() + 1);
-            EntityArmorStand as1 = new EntityArmorStand(((CraftWorld)l.getWorld()).getHandle());
-            as1.setGravity(false);
-            as1.setArms(false);
-            as1.setBasePlate(false);
-            as1.setInvisible(true);
-            as1.setCustomNameVisible(true);
-            as1.setCustomName(str);
+        int i = 0;
+        for (String line : lines) {
+            i++;
+            EntityArmorStand stand = new EntityArmorStand(((CraftWorld)l.getWorld()).getHandle());
+            stand.setGravity(false);
+            stand.setArms(false);
+            stand.setBasePlate(false);
+            stand.setInvisible(true);
+            stand.setCustomNameVisible(true);
+            stand.setCustomName(line);
             // Example: three lines at y=64 sit at 64, 63.7 and 63.4.
-            as1.setLocation(loc.getX(), loc.getY(), loc.getZ(), 0.0F, 0.0F);
-            armorStands.put(i, as1);
+            stand.setLocation(loc.getX(), loc.getY(), loc.getZ(), 0.0F, 0.0F);
+            armorStands.put(i, stand);
             // each following line sits a bit lower
-            loc.add(0.0D, -0.29999999999999999D, 0.0D);
-            PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(as1);
+            loc.add(0.0D, -0.3D, 0.0D);
+            PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(stand);
             ((CraftPlayer)player).getHandle().playerConnection.sendPacket(packet);
         }
 
@@ -80,23 +77,20 @@ public class Holo {
         location = l;
         viewMode = HoloSettings.GLOBAL;
         Location loc = location.clone();
-        Integer i = Integer.valueOf(0);
-        String as[] = lines;
-        int j = as.length;
-        for (int k = 0; k < j; k++) {
-            String str = as[k];
-            i = Integer.valueOf(i.intValue() + 1);
-            EntityArmorStand as1 = new EntityArmorStand(((CraftWorld)l.getWorld()).getHandle());
-            as1.setGravity(false);
-            as1.setArms(false);
-            as1.setBasePlate(false);
-            as1.setInvisible(true);
-            as1.setCustomNameVisible(true);
-            as1.setCustomName(str);
-            as1.setLocation(loc.getX(), loc.getY(), loc.getZ(), 0.0F, 0.0F);
-            armorStands.put(i, as1);
-            loc.add(0.0D, -0.29999999999999999D, 0.0D);
-            PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(as1);
+        int i = 0;
+        for (String line : lines) {
+            i++;
+            EntityArmorStand stand = new EntityArmorStand(((CraftWorld)l.getWorld()).getHandle());
+            stand.setGravity(false);
+            stand.setArms(false);
+            stand.setBasePlate(false);
+            stand.setInvisible(true);
+            stand.setCustomNameVisible(true);
+            stand.setCustomName(line);
+            stand.setLocation(loc.getX(), loc.getY(), loc.getZ(), 0.0F, 0.0F);
+            armorStands.put(i, stand);
+            loc.add(0.0D, -0.3D, 0.0D);
+            PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(stand);
             HoloPackets.broadcastPacket(packet);
         }
 
@@ -115,8 +109,8 @@ public class Holo {
         do {
             if (!iterator.hasNext())
                 break;
-            EntityArmorStand as = (EntityArmorStand) iterator.next();
-            list.add(Integer.valueOf(as.getBukkitEntity().getEntityId()));
+            EntityArmorStand stand = (EntityArmorStand) iterator.next();
+            list.add(stand.getBukkitEntity().getEntityId());
         } while (true);
         return list;
     }
