@@ -61,13 +61,13 @@ public class HoloCore extends JavaPlugin {
 
 		// Each value of the personal Holo map is cast to an ArrayList of Holo, so the map must
 		// hold only such lists.
-		for (Iterator<?> localIterator = HoloController.getInstance()
-				.getPlayerHolos().entrySet().iterator(); localIterator
+		for (Iterator<?> iterator = HoloController.getInstance()
+				.getPlayerHolos().entrySet().iterator(); iterator
 				.hasNext();) {
 
-			Map.Entry<?, ?> map = (Map.Entry<?, ?>) localIterator.next();
+			Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iterator.next();
 
-			for (Holo holo : (ArrayList<Holo>) map.getValue()) {
+			for (Holo holo : (ArrayList<Holo>) entry.getValue()) {
 				holo.destroy();
 			}
 		}
