@@ -14,7 +14,6 @@ import nl.pelrinix.holograph.util.HoloPackets;
 import org.apache.commons.lang.ArrayUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
-import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -77,8 +76,7 @@ public final class HoloListener implements Listener {
     @EventHandler
     private static void onChunkLoad(ChunkLoadEvent e) {
         Chunk c = e.getChunk();
-        World w;
-        for (Iterator iterator = (w = c.getWorld()).getPlayers().iterator(); iterator.hasNext();) {
+        for (Iterator iterator = c.getWorld().getPlayers().iterator(); iterator.hasNext();) {
             Player p;
             if ((p = (Player) iterator.next()).getLocation().getChunk().equals(c)) {
                 for (Iterator iterator1 = HoloController.getInstance().getHolos().iterator(); iterator1.hasNext();) {
