@@ -124,26 +124,24 @@ public final class HoloPackets {
 
     // Format: x;;y;;z;;pitch;;yaw;;world
     public static String locationToString(Location loc) {
-        StringBuilder builder = new StringBuilder();
         // Example: x=1.5, y=64, z=-3, pitch=0, yaw=90 in world "world" gives
         // "1.5;;64.0;;-3.0;;0.0;;90.0;;world". A world name containing ";;" would not split back
         // cleanly.
-        builder.append((new StringBuilder(String.valueOf(loc.getX()))).append(";;").append(loc.getY()).append(";;").append(loc.getZ()).append(";;").append(loc.getPitch()).append(";;").append(loc.getYaw()).append(";;").append(loc.getWorld().getName()).toString());
-        return builder.toString();
+        return loc.getX() + ";;" + loc.getY() + ";;" + loc.getZ() + ";;" + loc.getPitch() + ";;" + loc.getYaw() + ";;" + loc.getWorld().getName();
     }
 
     private static Location parseLocation(String loc) {
         // Expects the six fields in the order locationToString writes them. Fewer fields throw
         // ArrayIndexOutOfBoundsException.
         String arrSplit[] = loc.split(";;");
-        Double x = Double.valueOf(Double.parseDouble(arrSplit[0]));
-        Double y = Double.valueOf(Double.parseDouble(arrSplit[1]));
-        Double z = Double.valueOf(Double.parseDouble(arrSplit[2]));
-        Float pitch = Float.valueOf(Float.parseFloat(arrSplit[3]));
-        Float yaw = Float.valueOf(Float.parseFloat(arrSplit[4]));
+        double x = Double.parseDouble(arrSplit[0]);
+        double y = Double.parseDouble(arrSplit[1]);
+        double z = Double.parseDouble(arrSplit[2]);
+        float pitch = Float.parseFloat(arrSplit[3]);
+        float yaw = Float.parseFloat(arrSplit[4]);
         String world = arrSplit[5];
         // Location takes yaw before pitch, hence the order differs from the string. An unknown
         // world name gives a null world.
-        return new Location(Bukkit.getWorld(world), x.doubleValue(), y.doubleValue(), z.doubleValue(), yaw.floatValue(), pitch.floatValue());
+        return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
     }
 }
