@@ -3,6 +3,7 @@ package nl.pelrinix.holograph.util;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import lombok.SneakyThrows;
 
@@ -53,7 +54,7 @@ public final class HoloPackets {
             Iterator iterator1 = w.getLivingEntities().iterator();
             while (iterator1.hasNext()) {
                 e = (LivingEntity) iterator1.next();
-                if (ids.contains(Integer.valueOf(e.getEntityId())))
+                if (ids.contains(e.getEntityId()))
                     list.add(((CraftLivingEntity) e).getHandle());
             }
         }
@@ -69,7 +70,7 @@ public final class HoloPackets {
             w = (World) iterator.next();
             for (Iterator iterator1 = w.getLivingEntities().iterator(); iterator1.hasNext();) {
                 e = (LivingEntity) iterator1.next();
-                if (id.intValue() == e.getEntityId())
+                if (id == e.getEntityId())
                     return ((CraftLivingEntity) e).getHandle();
             }
 
@@ -115,7 +116,7 @@ public final class HoloPackets {
 
         Iterator iterator1 = HoloController.getInstance().getPlayerHolos().entrySet().iterator();
         while (iterator1.hasNext()) {
-            java.util.Map.Entry e = (java.util.Map.Entry) iterator1.next();
+            Map.Entry e = (Map.Entry) iterator1.next();
             for (Iterator iterator2 = ((ArrayList)e.getValue()).iterator(); iterator2.hasNext(); h.destroy())
                 h = (Holo) iterator2.next();
 

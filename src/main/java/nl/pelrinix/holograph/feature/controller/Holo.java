@@ -120,9 +120,9 @@ public class Holo {
      */
     public final List getCustomNames() {
         List list = new ArrayList();
-        java.util.Map.Entry entry;
+        Map.Entry entry;
         for (Iterator iterator = armorStands.entrySet().iterator(); iterator.hasNext(); list.add(((EntityArmorStand)entry.getValue()).getCustomName()))
-            entry = (java.util.Map.Entry) iterator.next();
+            entry = (Map.Entry) iterator.next();
 
         return list;
     }
